@@ -34,7 +34,7 @@ public class AppliancesActivityTest extends WithStandIn {
     }
 
     private String group(int group) {
-        return ((TextView) activity.adapter.getGroupView(group, false, null, listView)).getText().toString().replace('\u00a0', ' ');
+        return text(activity.adapter.getGroupView(group, false, null, listView));
     }
 
     private View row(int group, int child) {
@@ -47,7 +47,7 @@ public class AppliancesActivityTest extends WithStandIn {
     }
 
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+        return text(row.findViewById(id));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class StartExample extends WithStandIn {
                 String notifications = row.findViewById(R.id.notification_text_layout).getVisibility() == View.VISIBLE
                         ? ", " + text(row.findViewById(R.id.appliance_notification_text_view)) : "";
                 System.out.println("    " + text(row.findViewById(R.id.appliance_name)) + ": "
-                        + text(row.findViewById(R.id.appliance_version)) + notifications);
+                        + text(row.findViewById(R.id.appliance_version)).trim() + notifications);
             }
         }
     }
@@ -44,9 +44,5 @@ public class StartExample extends WithStandIn {
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("Screen: " + screen.getSimpleName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString().replace('\u00a0', ' ').trim();
     }
 }

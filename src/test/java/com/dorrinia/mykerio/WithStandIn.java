@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -65,6 +67,11 @@ public abstract class WithStandIn {
             count += call.get("method").getAsString().equals(method) ? 1 : 0;
         }
         return count;
+    }
+
+    /** The text a view shows, the adapter's non-breaking spaces read as spaces. */
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString().replace('\u00a0', ' ');
     }
 
     /** Runs the main looper until done holds: AsyncTasks work on their own thread. */
