@@ -51,33 +51,39 @@ public class BackupFile {
     /*
      * Remove single backup file.
      */
-    public void remove(String uuid) {
+    public void remove(String uuid) throws ParseException {
         remove(uuid, URL_SCHEME);
     }
 
-    public void remove(String uuid, String methodUrl) {
+    public void remove(String uuid, String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         if (uuid != null) {
             jo.addProperty("uuid", uuid);
         }
 
-        client.postJsonRequest("BackupFile.remove", jo);
+        JsonObject jr = client.postJsonRequest("BackupFile.remove", jo);
+        if (jr.has("Error")) {
+            throw new ParseException(jr.get("Error").getAsString());
+        }
     }
     
     /*
      * Remove all backup files for given instance.
      */
-    public void removeAll(String instanceId) {
+    public void removeAll(String instanceId) throws ParseException {
         removeAll(instanceId, URL_SCHEME);
     }
 
-    public void removeAll(String instanceId, String methodUrl) {
+    public void removeAll(String instanceId, String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         if (instanceId != null) {
             jo.addProperty("instanceId", instanceId);
         }
 
-        client.postJsonRequest("BackupFile.removeAll", jo);
+        JsonObject jr = client.postJsonRequest("BackupFile.removeAll", jo);
+        if (jr.has("Error")) {
+            throw new ParseException(jr.get("Error").getAsString());
+        }
     }
 
     public static class ListAllResult {

@@ -98,7 +98,7 @@ public class ApplianceActivationSettings {
      */
     @Override
     public String toString() {
-        return "ApplianceActivationSettings [" + "adminPassword=" + adminPassword + ", email=" + email + ", sendAlerts=" + sendAlerts + ", sendStatistics=" + sendStatistics + "]";
+        return "ApplianceActivationSettings [" + "email=" + email + ", sendAlerts=" + sendAlerts + ", sendStatistics=" + sendStatistics + "]";
     }
 
 }

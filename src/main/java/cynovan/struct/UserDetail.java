@@ -62,7 +62,7 @@ public class UserDetail{
 
 	@Override
 	public String toString(){
-		return "UserDetail [identity="+identity+", phone="+phone+", password="+password+", enabled2SV="+enabled2SV+"]";
+		return "UserDetail [identity="+identity+", phone="+phone+", enabled2SV="+enabled2SV+"]";
 	}
 	
 }

@@ -2,10 +2,13 @@ package cynovan.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.dorrinia.mykerio.ParseException;
 import com.dorrinia.mykerio.WithStandIn;
 
+import cynovan.struct.ApplianceActivationSettings;
 import cynovan.struct.BackupFileType;
 import cynovan.struct.BackupFileWeb;
 import cynovan.struct.DayWeb;
@@ -17,6 +20,7 @@ import cynovan.struct.StatusIcon;
 import cynovan.struct.TimeRangeTypeWeb;
 import cynovan.struct.TimeRangeWeb;
 import cynovan.struct.UrlEntryTypeWeb;
+import cynovan.struct.UserDetail;
 import cynovan.struct.UserInfo;
 
 import org.junit.Before;
@@ -112,6 +116,14 @@ public class WrappersTest extends WithStandIn {
     }
 
     @Test
+    public void backupRemovalTheServiceRefusesThrowsItsMessage() {
+        data.getAsJsonObject("errors").addProperty("BackupFile.remove", "Unknown backup");
+        data.getAsJsonObject("errors").addProperty("BackupFile.removeAll", "Unknown instance");
+        assertEquals("Unknown backup", assertThrows(ParseException.class, () -> new BackupFile(client).remove("b-9")).getMessage());
+        assertEquals("Unknown instance", assertThrows(ParseException.class, () -> new BackupFile(client).removeAll("i-9")).getMessage());
+    }
+
+    @Test
     public void twoStepVerification() throws Exception {
         TwoStepVerification twoStep = new TwoStepVerification(client);
         assertTrue(twoStep.getTwoStepVerificationInfo().getTwoStepVerificationInfo().isEnabled());
@@ -129,6 +141,8 @@ public class WrappersTest extends WithStandIn {
         assertFalse(info.isTwoStepEnabled());
         new User(client).enableEmailNotifications(true);
         assertReceived("User.enableEmailNotifications", "{\"enable\":true}");
+        assertFalse(new UserDetail(null, "555 0100", "anna-password", false).toString().contains("anna-password"));
+        assertFalse(new ApplianceActivationSettings("box-password", "anna@example.org", true, false).toString().contains("box-password"));
     }
 
     @Test

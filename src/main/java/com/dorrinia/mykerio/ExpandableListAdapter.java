@@ -117,7 +117,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {  //ада
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return organizations.get(groupPosition);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, AppliancesActivity.class);
             // CLEAR_TOP reuses an existing AppliancesActivity and removes any activities above it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notifyID /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
 
             NotificationCompat.Builder notification = new NotificationCompat.Builder(getBaseContext())  //создаем нотификейшн
                     .setSmallIcon(R.drawable.notification_icon, 1)    //ставим маленькую иконку

@@ -51,6 +51,17 @@ public class PushServicesTest extends WithStandIn {
     }
 
     @Test
+    public void eachNotificationStillOpensTheListAfterAnotherWasTapped() throws Exception {
+        storage.setData("token", "refresh", 0);
+        push("body", "First");
+        List<Notification> notifications = push("body", "Second");
+        notifications.get(0).contentIntent.send();
+        notifications.get(1).contentIntent.send();
+        assertEquals(AppliancesActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppliancesActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pushWithoutTitleOrKnownIconUsesTheDefaults() {
         storage.setData("token", "refresh", 0);
         Notification notification = push("body", "Hello", "icon", "toaster").get(0);
