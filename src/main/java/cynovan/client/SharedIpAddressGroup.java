@@ -56,7 +56,7 @@ public class SharedIpAddressGroup {
 
     public ListAllResult listAll(
             Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         // A null argument is left out of the request rather than sent as JSON null, so the server
         // sees the key as absent.
@@ -108,7 +108,7 @@ public class SharedIpAddressGroup {
     public ListResult list(
             String groupId
             ,Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(groupId != null) {
@@ -151,7 +151,7 @@ public class SharedIpAddressGroup {
     public CreateResult create(
             IpAddressEntryWeb sharedIpAddressEntry
             ,Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         // toJsonTree nests the entry as a JSON object. Under Gson's default settings, null fields
@@ -196,7 +196,7 @@ public class SharedIpAddressGroup {
      */
     public UpdateResult update(
             IpAddressEntryWeb sharedIpAddressEntry
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(sharedIpAddressEntry != null) {
@@ -227,7 +227,7 @@ public class SharedIpAddressGroup {
      */
     public void remove(
             String sharedIpAddressEntryId
-            ,String __methodUrl )  {
+            ,String methodUrl )  {
 
         JsonObject jo = new JsonObject();
         if(sharedIpAddressEntryId != null) {
@@ -263,7 +263,7 @@ public class SharedIpAddressGroup {
     public CreateGroupResult createGroup(
             String groupName
             ,Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(groupName != null) {
@@ -300,7 +300,7 @@ public class SharedIpAddressGroup {
     public void removeGroup(
             String groupId
             ,Integer organizationId
-            ,String __methodUrl )  {
+            ,String methodUrl )  {
 
         JsonObject jo = new JsonObject();
         if(groupId != null) {
@@ -338,7 +338,7 @@ public class SharedIpAddressGroup {
 
     public ListGroupsResult listGroups(
             Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(organizationId != null) {
@@ -377,7 +377,7 @@ public class SharedIpAddressGroup {
      */
     public ListNonSharedGroupsResult listNonSharedGroups(
             String instanceId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(instanceId != null) {
@@ -407,7 +407,7 @@ public class SharedIpAddressGroup {
     public void importGroups(
             List<String> groupIdList
             ,String instanceId
-            ,String __methodUrl )  {
+            ,String methodUrl )  {
 
         JsonObject jo = new JsonObject();
         // toJsonTree turns the list into a JSON array. An empty list is sent as [], while null

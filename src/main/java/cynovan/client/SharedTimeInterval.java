@@ -55,7 +55,7 @@ public class SharedTimeInterval {
 
     public ListAllResult listAll(
             Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         // A null organizationId is omitted from the request, not sent as JSON null.
         JsonObject jo = new JsonObject();
@@ -105,7 +105,7 @@ public class SharedTimeInterval {
     public ListResult list(
             String groupId
             ,Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(groupId != null) {
@@ -148,7 +148,7 @@ public class SharedTimeInterval {
     public CreateResult create(
             TimeRangeWeb sharedTimeInterval
             ,Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         // The interval is nested as a JSON object by toJsonTree. With Gson's default settings, its
@@ -193,7 +193,7 @@ public class SharedTimeInterval {
      */
     public UpdateResult update(
             TimeRangeWeb sharedTimeInterval
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(sharedTimeInterval != null) {
@@ -224,7 +224,7 @@ public class SharedTimeInterval {
      */
     public void remove(
             String sharedTimeIntervalId
-            ,String __methodUrl )  {
+            ,String methodUrl )  {
 
         JsonObject jo = new JsonObject();
         if(sharedTimeIntervalId != null) {
@@ -260,7 +260,7 @@ public class SharedTimeInterval {
     public CreateGroupResult createGroup(
             String groupName
             ,Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(groupName != null) {
@@ -298,7 +298,7 @@ public class SharedTimeInterval {
     public void removeGroup(
             String groupId
             ,Integer organizationId
-            ,String __methodUrl )  {
+            ,String methodUrl )  {
 
         JsonObject jo = new JsonObject();
         if(groupId != null) {
@@ -335,7 +335,7 @@ public class SharedTimeInterval {
 
     public ListGroupsResult listGroups(
             Integer organizationId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(organizationId != null) {
@@ -374,7 +374,7 @@ public class SharedTimeInterval {
      */
     public ListNonSharedGroupsResult listNonSharedGroups(
             String instanceId
-            ,String __methodUrl ) throws ParseException {
+            ,String methodUrl ) throws ParseException {
 
         JsonObject jo = new JsonObject();
         if(instanceId != null) {
@@ -404,7 +404,7 @@ public class SharedTimeInterval {
     public void importGroups(
             List<String> groupIdList
             ,String instanceId
-            ,String __methodUrl )  {
+            ,String methodUrl )  {
 
         JsonObject jo = new JsonObject();
         // The list goes out as a JSON array. An empty list is sent as [], while a null list omits

@@ -44,7 +44,7 @@ public class SharedUrlGroup {
    *
    * @param organizationId optional, if it is not specified, all entries are returned
    */
-  public ListAllResult listAll(Integer organizationId, String __methodUrl) throws ParseException {
+  public ListAllResult listAll(Integer organizationId, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     // A null argument leaves the key out of the body instead of sending JSON null, so the server
     // sees the parameter as absent.
@@ -78,7 +78,7 @@ public class SharedUrlGroup {
    * @param groupId optional, if it is not specified, default group is used
    * @param organizationId optional, if it is not specified, all entries are returned
    */
-  public ListResult list(String groupId, Integer organizationId, String __methodUrl) throws ParseException {
+  public ListResult list(String groupId, Integer organizationId, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     if (groupId != null) jo.addProperty("groupId", groupId);
     if (organizationId != null) jo.addProperty("organizationId", organizationId);
@@ -106,7 +106,7 @@ public class SharedUrlGroup {
    * @param sharedUrlEntry new entry properties
    * @param organizationId optional
    */
-  public CreateResult create(UrlEntryWeb sharedUrlEntry, Integer organizationId, String __methodUrl) throws ParseException {
+  public CreateResult create(UrlEntryWeb sharedUrlEntry, Integer organizationId, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     // The entry is added as a JSON tree, so it nests as an object under sharedUrlEntry rather than
     // as a quoted string.
@@ -132,7 +132,7 @@ public class SharedUrlGroup {
    *
    * @param sharedUrlEntry the entry with updated properties
    */
-  public UpdateResult update(UrlEntryWeb sharedUrlEntry, String __methodUrl) throws ParseException {
+  public UpdateResult update(UrlEntryWeb sharedUrlEntry, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     if (sharedUrlEntry != null) jo.add("sharedUrlEntry", gson.toJsonTree(sharedUrlEntry));
     JsonObject response = client.postJsonRequest("SharedUrlGroup.update", jo);
@@ -155,7 +155,7 @@ public class SharedUrlGroup {
    *
    * @param sharedUrlEntryId ID of the entry to be removed
    */
-  public void remove(String sharedUrlEntryId, String __methodUrl) {
+  public void remove(String sharedUrlEntryId, String methodUrl) {
     JsonObject jo = new JsonObject();
     if (sharedUrlEntryId != null) jo.addProperty("sharedUrlEntryId", sharedUrlEntryId);
     // The reply is not read, so an Error sent back by the server raises no exception and the
@@ -179,7 +179,7 @@ public class SharedUrlGroup {
    * @param groupName group name
    * @param organizationId optional
    */
-  public CreateGroupResult createGroup(String groupName, Integer organizationId, String __methodUrl) throws ParseException {
+  public CreateGroupResult createGroup(String groupName, Integer organizationId, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     if (groupName != null) jo.addProperty("groupName", groupName);
     if (organizationId != null) jo.addProperty("organizationId", organizationId);
@@ -205,7 +205,7 @@ public class SharedUrlGroup {
    * @param groupId ID of the public group
    * @param organizationId optional, entries in all domains are removed if it is not specified and user has necessary rights
    */
-  public void removeGroup(String groupId, Integer organizationId, String __methodUrl) {
+  public void removeGroup(String groupId, Integer organizationId, String methodUrl) {
     JsonObject jo = new JsonObject();
     if (groupId != null) jo.addProperty("groupId", groupId);
     if (organizationId != null) jo.addProperty("organizationId", organizationId);
@@ -228,7 +228,7 @@ public class SharedUrlGroup {
    *
    * @param organizationId optional, all entries in all domains are returned if it is not specified and user has necessary rights
    */
-  public ListGroupsResult listGroups(Integer organizationId, String __methodUrl) throws ParseException {
+  public ListGroupsResult listGroups(Integer organizationId, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     if (organizationId != null) jo.addProperty("organizationId", organizationId);
     JsonObject response = client.postJsonRequest("SharedUrlGroup.listGroups", jo);
@@ -251,7 +251,7 @@ public class SharedUrlGroup {
    *
    * @param instanceId ID of the instance/connector/service
    */
-  public ListNonSharedGroupsResult listNonSharedGroups(String instanceId, String __methodUrl) throws ParseException {
+  public ListNonSharedGroupsResult listNonSharedGroups(String instanceId, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     if (instanceId != null) jo.addProperty("instanceId", instanceId);
     JsonObject response = client.postJsonRequest("SharedUrlGroup.listNonSharedGroups", jo);
@@ -276,7 +276,7 @@ public class SharedUrlGroup {
    * @param groupIdList list of the IDs of groups to store
    * @param instanceId ID of the instance/connector/service
    */
-  public void importGroups(List<String> groupIdList, String instanceId, String __methodUrl) {
+  public void importGroups(List<String> groupIdList, String instanceId, String methodUrl) {
     JsonObject jo = new JsonObject();
     // An empty list is sent as [], which the server receives differently from null, where the key
     // is omitted entirely.

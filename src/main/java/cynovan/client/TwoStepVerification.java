@@ -39,7 +39,7 @@ public class TwoStepVerification {
   /**
    * Returns data for twostep verification.
    */
-  public GetTwoStepVerificationInfoResult getTwoStepVerificationInfo(String __methodUrl) throws ParseException {
+  public GetTwoStepVerificationInfoResult getTwoStepVerificationInfo(String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     // Methods without arguments still post an empty JSON object as the body.
     JsonObject response = client.postJsonRequest("TwoStepVerification.getTwoStepVerificationInfo", jo);
@@ -62,7 +62,7 @@ public class TwoStepVerification {
   /**
    * Hides notification about twostep verification.
    */
-  public void hideTwoStepNotification(String __methodUrl) {
+  public void hideTwoStepNotification(String methodUrl) {
     JsonObject jo = new JsonObject();
     // The reply is not read, so a server-side Error raises no exception here.
     client.postJsonRequest("TwoStepVerification.hideTwoStepNotification", jo);
@@ -78,7 +78,7 @@ public class TwoStepVerification {
   /**
    * Returns url and secret to be used by an external application to generate confirmation codes.
    */
-  public GetQrUrlResult getQrUrl(String __methodUrl) throws ParseException {
+  public GetQrUrlResult getQrUrl(String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     JsonObject response = client.postJsonRequest("TwoStepVerification.getQrUrl", jo);
     // With no Error, the secret comes back in the result. It is what the external application uses
@@ -102,7 +102,7 @@ public class TwoStepVerification {
    *
    * @param timeCode time code from the external application
    */
-  public SetTwostepVerificationResult setTwostepVerification(String timeCode, String __methodUrl) throws ParseException {
+  public SetTwostepVerificationResult setTwostepVerification(String timeCode, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     // A null timeCode omits the key instead of sending JSON null.
     if (timeCode != null) jo.addProperty("timeCode", timeCode);
@@ -128,7 +128,7 @@ public class TwoStepVerification {
    *
    * @param phone phone number
    */
-  public SendConfirmSmsResult sendConfirmSms(String phone, String __methodUrl) throws ParseException {
+  public SendConfirmSmsResult sendConfirmSms(String phone, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     // The phone string is sent exactly as given; no formatting or validation happens here.
     if (phone != null) jo.addProperty("phone", phone);
@@ -152,7 +152,7 @@ public class TwoStepVerification {
    *
    * @param smsCode code received by SMS
    */
-  public SetPhoneResult setPhone(String smsCode, String __methodUrl) throws ParseException {
+  public SetPhoneResult setPhone(String smsCode, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     // smsCode is the code delivered after sendConfirmSms, so that call must come first.
     if (smsCode != null) jo.addProperty("smsCode", smsCode);
@@ -172,7 +172,7 @@ public class TwoStepVerification {
   /**
    * Generates new backup codes.
    */
-  public GenerateBackupCodesResult generateBackupCodes(String __methodUrl) throws ParseException {
+  public GenerateBackupCodesResult generateBackupCodes(String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     JsonObject response = client.postJsonRequest("TwoStepVerification.generateBackupCodes", jo);
     if (response.has("Error")) throw new ParseException(response.get("Error").getAsString());
@@ -194,7 +194,7 @@ public class TwoStepVerification {
    *
    * @param password account password
    */
-  public DisableResult disable(String password, String __methodUrl) throws ParseException {
+  public DisableResult disable(String password, String methodUrl) throws ParseException {
     JsonObject jo = new JsonObject();
     // The password is placed in the JSON body as given; null leaves the key out.
     if (password != null) jo.addProperty("password", password);
@@ -216,7 +216,7 @@ public class TwoStepVerification {
   /**
    * Clear twostep verification phone number.
    */
-  public void clearPhone(String __methodUrl) {
+  public void clearPhone(String methodUrl) {
     JsonObject jo = new JsonObject();
     // The reply is discarded, so the caller cannot tell from this method whether the phone was
     // cleared.

@@ -35,7 +35,7 @@ public class User {
         return changePassword(oldPassword, newPassword, URL_SCHEME);
     }
 
-    public ChangePasswordResult changePassword(String oldPassword, String newPassword, String __methodUrl) throws ParseException {
+    public ChangePasswordResult changePassword(String oldPassword, String newPassword, String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         // A null argument leaves its key out of the request entirely; it is not sent as a JSON
         // null.
@@ -80,7 +80,7 @@ public class User {
         return getUserInfo(URL_SCHEME);
     }
 
-    public GetUserInfoResult getUserInfo(String __methodUrl) throws ParseException {
+    public GetUserInfoResult getUserInfo(String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         JsonObject jr = client.postJsonRequest("User.getUserInfo", jo);
         if (jr.has("Error")) {
@@ -110,7 +110,7 @@ public class User {
      * Only the request is sent; the reply is not inspected, so an "Error" member raises nothing
      * here.
      */
-    public void sendConfirmEmail(String __methodUrl) {
+    public void sendConfirmEmail(String methodUrl) {
         JsonObject jo = new JsonObject();
         client.postJsonRequest("User.sendConfirmEmail", jo);
     }
@@ -119,7 +119,7 @@ public class User {
         hideWhatsNewNotification(URL_SCHEME);
     }
 
-    public void hideWhatsNewNotification(String __methodUrl) {
+    public void hideWhatsNewNotification(String methodUrl) {
         JsonObject jo = new JsonObject();
         client.postJsonRequest("User.hideWhatsNewNotification", jo);
     }
@@ -128,7 +128,7 @@ public class User {
         subscribePushNotifications(deviceToken, provider, URL_SCHEME);
     }
 
-    public void subscribePushNotifications(String deviceToken, PushNotificationProvider provider, String __methodUrl) {
+    public void subscribePushNotifications(String deviceToken, PushNotificationProvider provider, String methodUrl) {
         JsonObject jo = new JsonObject();
         if (deviceToken != null) {
             jo.addProperty("deviceToken", deviceToken);
@@ -144,7 +144,7 @@ public class User {
         unsubscribePushNotifications(deviceToken, provider, URL_SCHEME);
     }
 
-    public void unsubscribePushNotifications(String deviceToken, PushNotificationProvider provider, String __methodUrl) {
+    public void unsubscribePushNotifications(String deviceToken, PushNotificationProvider provider, String methodUrl) {
         JsonObject jo = new JsonObject();
         if (deviceToken != null) {
             jo.addProperty("deviceToken", deviceToken);
@@ -159,7 +159,7 @@ public class User {
         enableEmailNotifications(enable, URL_SCHEME);
     }
 
-    public void enableEmailNotifications(Boolean enable, String __methodUrl) {
+    public void enableEmailNotifications(Boolean enable, String methodUrl) {
         JsonObject jo = new JsonObject();
         if (enable != null) {
             // Sent as a JSON boolean; null omits "enable".
@@ -172,7 +172,7 @@ public class User {
         return list(organizationId, URL_SCHEME);
     }
 
-    public ListResult list(Integer organizationId, String __methodUrl) throws ParseException {
+    public ListResult list(Integer organizationId, String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         if (organizationId != null) {
             jo.addProperty("organizationId", organizationId);
@@ -204,7 +204,7 @@ public class User {
         return getUserDetail(userId, organizationId, URL_SCHEME);
     }
 
-    public GetUserDetailResult getUserDetail(Integer userId, Integer organizationId, String __methodUrl) throws ParseException {
+    public GetUserDetailResult getUserDetail(Integer userId, Integer organizationId, String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         if (userId != null) {
             jo.addProperty("userId", userId);
@@ -236,7 +236,7 @@ public class User {
         update(userDetail, URL_SCHEME);
     }
 
-    public void update(UserDetail userDetail, String __methodUrl) {
+    public void update(UserDetail userDetail, String methodUrl) {
         JsonObject jo = new JsonObject();
         if (userDetail != null) {
             // UserDetail is nested as a JSON object built by Gson reflection; Gson's default skips
@@ -250,7 +250,7 @@ public class User {
         return create(userDetail, organizationId, URL_SCHEME);
     }
 
-    public CreateResult create(UserDetail userDetail, Integer organizationId, String __methodUrl) throws ParseException {
+    public CreateResult create(UserDetail userDetail, Integer organizationId, String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         if (userDetail != null) {
             jo.add("userDetail", gson.toJsonTree(userDetail));
@@ -291,7 +291,7 @@ public class User {
     /**
      * Like the other void calls, this ignores the reply, including any "Error".
      */
-    public void setUserPassword(String newPassword, Integer userId, String __methodUrl) {
+    public void setUserPassword(String newPassword, Integer userId, String methodUrl) {
         JsonObject jo = new JsonObject();
         if (newPassword != null) {
             jo.addProperty("newPassword", newPassword);
@@ -306,7 +306,7 @@ public class User {
         remove(password, URL_SCHEME);
     }
 
-    public void remove(String password, String __methodUrl) {
+    public void remove(String password, String methodUrl) {
         JsonObject jo = new JsonObject();
         if (password != null) {
             jo.addProperty("password", password);

@@ -26,7 +26,7 @@ public class UserVoice {
         return getUrl(URL_SCHEME);
     }
 
-    public GetUrlResult getUrl(String __methodUrl) throws ParseException {
+    public GetUrlResult getUrl(String methodUrl) throws ParseException {
         JsonObject jo = new JsonObject();
         JsonObject jr = client.postJsonRequest("UserVoice.getUrl", jo);
         if (jr.has("Error")) {
