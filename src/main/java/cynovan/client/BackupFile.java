@@ -39,7 +39,7 @@ public class BackupFile {
 
         JsonObject jr = client.postJsonRequest("BackupFile.listAll", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         // Result is a string of encoded JSON, so it is parsed to a map first, then its "result"

@@ -42,7 +42,7 @@ public class Instances {
         // Error is checked first, so it wins over any Result. Otherwise the response must carry
         // Result as a string, or the next step fails.
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         // For example, Result "{\"result\":{\"instanceList\":[]}}" gives a ListResult with an
@@ -146,7 +146,7 @@ public class Instances {
         // Same Error-then-Result handling as list.
         JsonObject jr = client.postJsonRequest("Instances.findBox", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         // Numbers pass through the map as doubles before binding. An Integer field sent as 7
@@ -237,7 +237,7 @@ public class Instances {
 
         JsonObject jr = client.postJsonRequest("Instances.getProvisioningErrors", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         Map result = gson.fromJson(jr.get("Result").getAsString(), Map.class);

@@ -37,7 +37,7 @@ public class Organization {
         // A response with Error throws ParseException carrying that text. Otherwise Result must be
         // present as a string.
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         // Result is a JSON string that is decoded to a map. Its "result" entry is then re-encoded
@@ -61,7 +61,7 @@ public class Organization {
 
         JsonObject jr = client.postJsonRequest("Organization.create", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         Map result = gson.fromJson(jr.get("Result").getAsString(), Map.class);
@@ -157,7 +157,7 @@ public class Organization {
 
         JsonObject jr = client.postJsonRequest("Organization.listUsers", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         Map result = gson.fromJson(jr.get("Result").getAsString(), Map.class);
@@ -220,7 +220,7 @@ public class Organization {
 
         JsonObject jr = client.postJsonRequest("Organization.getOrganizationRole", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         Map result = gson.fromJson(jr.get("Result").getAsString(), Map.class);

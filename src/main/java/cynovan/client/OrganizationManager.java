@@ -35,7 +35,7 @@ public class OrganizationManager {
         JsonObject jr = client.postJsonRequest("OrganizationManager.list", jo);
         // Error in the response becomes a ParseException. Otherwise Result must be a JSON string.
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         Map result = gson.fromJson(jr.get("Result").getAsString(), Map.class);
@@ -59,7 +59,7 @@ public class OrganizationManager {
 
         JsonObject jr = client.postJsonRequest("OrganizationManager.create", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         Map result = gson.fromJson(jr.get("Result").getAsString(), Map.class);

@@ -36,7 +36,7 @@ public class RoleManager {
 
         JsonObject jr = client.postJsonRequest("RoleManager.list", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         Map result = gson.fromJson(jr.get("Result").getAsString(), Map.class);
@@ -60,7 +60,7 @@ public class RoleManager {
 
         JsonObject jr = client.postJsonRequest("RoleManager.create", jo);
         if (jr.has("Error")) {
-            throw new com.dorrinia.mykerio.ParseException(jr.get("Error").getAsString());
+            throw new ParseException(jr.get("Error").getAsString());
         }
 
         // For example, "{\"result\":{\"roleId\":5}}" binds roleId to 5 after passing through the

@@ -82,7 +82,7 @@ public class SharedIpAddressGroup {
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
         // If the reply has no "result" key, get returns null, toJson writes "null" and fromJson
         // returns null, so the caller receives null rather than an empty result.
-        return (ListAllResult) gson.fromJson( gson.toJson(result.get("result")), ListAllResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListAllResult.class);
     }
     public static class ListResult {
         private List<IpAddressEntryWeb> list;
@@ -125,7 +125,7 @@ public class SharedIpAddressGroup {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (ListResult) gson.fromJson( gson.toJson(result.get("result")), ListResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListResult.class);
     }
     public static class CreateResult {
         private IpAddressEntryWeb entry;
@@ -170,7 +170,7 @@ public class SharedIpAddressGroup {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (CreateResult) gson.fromJson( gson.toJson(result.get("result")), CreateResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), CreateResult.class);
     }
     public static class UpdateResult {
         private IpAddressEntryWeb entry;
@@ -209,7 +209,7 @@ public class SharedIpAddressGroup {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (UpdateResult) gson.fromJson( gson.toJson(result.get("result")), UpdateResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), UpdateResult.class);
     }
     public void remove(
         String sharedIpAddressEntryId
@@ -280,7 +280,7 @@ public class SharedIpAddressGroup {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (CreateGroupResult) gson.fromJson( gson.toJson(result.get("result")), CreateGroupResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), CreateGroupResult.class);
     }
     public void removeGroup(
         String groupId
@@ -351,7 +351,7 @@ public class SharedIpAddressGroup {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (ListGroupsResult) gson.fromJson( gson.toJson(result.get("result")), ListGroupsResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListGroupsResult.class);
     }
     public static class ListNonSharedGroupsResult {
         private List<SharedGroup> groups;
@@ -390,7 +390,7 @@ public class SharedIpAddressGroup {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (ListNonSharedGroupsResult) gson.fromJson( gson.toJson(result.get("result")), ListNonSharedGroupsResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListNonSharedGroupsResult.class);
     }
     public void importGroups(
         List<String> groupIdList

@@ -79,7 +79,7 @@ public class SharedTimeInterval {
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
         // A reply without a "result" key becomes JSON "null" here, and the method then returns
         // null instead of a result object.
-        return (ListAllResult) gson.fromJson( gson.toJson(result.get("result")), ListAllResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListAllResult.class);
     }
     public static class ListResult {
         private List<TimeRangeWeb> list;
@@ -122,7 +122,7 @@ public class SharedTimeInterval {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (ListResult) gson.fromJson( gson.toJson(result.get("result")), ListResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListResult.class);
     }
     public static class CreateResult {
         private TimeRangeWeb entry;
@@ -167,7 +167,7 @@ public class SharedTimeInterval {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (CreateResult) gson.fromJson( gson.toJson(result.get("result")), CreateResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), CreateResult.class);
     }
     public static class UpdateResult {
         private TimeRangeWeb entry;
@@ -206,7 +206,7 @@ public class SharedTimeInterval {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (UpdateResult) gson.fromJson( gson.toJson(result.get("result")), UpdateResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), UpdateResult.class);
     }
     public void remove(
         String sharedTimeIntervalId
@@ -277,7 +277,7 @@ public class SharedTimeInterval {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (CreateGroupResult) gson.fromJson( gson.toJson(result.get("result")), CreateGroupResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), CreateGroupResult.class);
     }
     public void removeGroup(
         String groupId
@@ -348,7 +348,7 @@ public class SharedTimeInterval {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (ListGroupsResult) gson.fromJson( gson.toJson(result.get("result")), ListGroupsResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListGroupsResult.class);
     }
     public static class ListNonSharedGroupsResult {
         private List<SharedGroup> groups;
@@ -387,7 +387,7 @@ public class SharedTimeInterval {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> result = (Map<String, Object>) gson.fromJson( response.get("Result").getAsString(), Map.class);
-        return (ListNonSharedGroupsResult) gson.fromJson( gson.toJson(result.get("result")), ListNonSharedGroupsResult.class);
+        return gson.fromJson(gson.toJson(result.get("result")), ListNonSharedGroupsResult.class);
     }
     public void importGroups(
         List<String> groupIdList

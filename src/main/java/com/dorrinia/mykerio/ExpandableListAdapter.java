@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cynovan.struct.InstanceWeb;
-import cynovan.struct.NotificationWeb;
 import cynovan.struct.Product;
 import cynovan.struct.StatusIcon;
 
@@ -215,15 +214,14 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {  //ада
         LinearLayout listNotificationLayout = (LinearLayout) view.findViewById(R.id.list_notifications);
         for (int i = 0; i < child.getState().getNotificationList().size(); i++) {//для всех оповещений, пока не кончатся
             TextView message = new TextView(activity);
-            String notificationMessageCode = ((NotificationWeb) child.getState().getNotificationList().get(i)).getType();
+            String notificationMessageCode = child.getState().getNotificationList().get(i).getType();
             // The notification type is used as a string resource name. An unknown type gives an
             // empty row instead of an exception.
             int notificationMessageId = resources.getIdentifier(notificationMessageCode, "string", activity.getPackageName());
             if (notificationMessageId == 0) {
                 message.setText("");
             } else {
-                final String msg = resources.getString(notificationMessageId);
-                message.setText(msg);
+                message.setText(resources.getString(notificationMessageId));
             }
             message.setTextColor(ContextCompat.getColor(activity, R.color.simpleText));
             listNotificationLayout.addView(message);
