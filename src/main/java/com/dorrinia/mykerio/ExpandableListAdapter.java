@@ -153,11 +153,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {  //ада
         final InstanceWeb child = (InstanceWeb) getChild(groupPosition, childPosition);
         // Picks the drawable by naming convention: status icon ABC gives "status_abc". If no such
         // drawable exists, getIdentifier returns 0 and the background is removed.
-        String resourseName = "status_" + child.getState().getStatusIcon().toString().toLowerCase();
-        int idStatus = activity.getResources().getIdentifier(resourseName, "drawable", activity.getPackageName());
+        String resourceName = "status_" + child.getState().getStatusIcon().toString().toLowerCase();
+        int idStatus = activity.getResources().getIdentifier(resourceName, "drawable", activity.getPackageName());
         view.findViewById(R.id.status_icon).setBackgroundResource(idStatus);
         ((TextView) view.findViewById(R.id.appliance_name)).setText(getFromHtml(child.getName()));
-        getVersionText(child, view);
+        setVersionText(child, view);
 
         LinearLayout notificationListLayout = (LinearLayout) view.findViewById(R.id.list_notifications);
         ImageView arrowImage = (ImageView) view.findViewById(R.id.arrow_image);
@@ -197,10 +197,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {  //ада
 
     private void ifHasNotification(View view, InstanceWeb child) {
         final int TOTAL_OF_NOTIFICATIONS = child.getState().getNotificationList().size();    //сколько оповещений
-        final TextView textEditText = (TextView) view.findViewById(R.id.appliance_notification_text_view);
+        final TextView notificationTextView = (TextView) view.findViewById(R.id.appliance_notification_text_view);
         // The count both selects the plural form and fills its placeholder.
         String notificationsString = activity.getResources().getQuantityString(R.plurals.notification, TOTAL_OF_NOTIFICATIONS, TOTAL_OF_NOTIFICATIONS);
-        textEditText.setText(notificationsString);
+        notificationTextView.setText(notificationsString);
         view.findViewById(R.id.notification_text_layout).setVisibility(View.VISIBLE);
         createListOfNotifications(view, child);
     }
@@ -228,7 +228,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {  //ада
         }
     }
 
-    private void getVersionText(InstanceWeb child, View view) {
+    private void setVersionText(InstanceWeb child, View view) {
         String version = "";
         if (child.getState().getStatusIcon() == StatusIcon.RESERVATION) {
             view.findViewById(R.id.productIcon).setVisibility(View.GONE);
